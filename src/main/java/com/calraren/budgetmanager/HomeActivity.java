@@ -142,6 +142,7 @@ public class HomeActivity extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
+            subscribeProDialogAtStarting();
         }
 
     }
