@@ -12,6 +12,8 @@ import com.calraren.budgetmanager.ProjectModal;
 import com.calraren.budgetmanager.R;
 import com.calraren.budgetmanager.database.DBHandler;
 
+import java.util.ArrayList;
+
 /**
  * A pie of the income total against the expense total of the stored budgets. The action bar's
  * chart button is hidden while it is shown; the tab fragments show it again.
@@ -23,21 +25,25 @@ public class PieChartFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_pie_chart, container, false);
         requireActivity().findViewById(R.id.button_generate_chart).setVisibility(View.GONE);
 
-        // Values are text; an empty value, which the add form allows, counts as nothing.
-        double incomeTotal = 0, expenseTotal = 0;
-        for (ProjectModal budget : new DBHandler(requireActivity()).getAllBudgets()) {
-            double value = budget.getBudgetValue().isEmpty() ? 0 : Double.parseDouble(budget.getBudgetValue());
-            if (budget.getBudgetType().equals("Income")) {
-                incomeTotal += value;
-            } else if (budget.getBudgetType().equals("Expense")) {
-                expenseTotal += value;
-            }
-        }
+        DBHandler dbHandler = new DBHandler(requireActivity());
+        double incomeTotal = total(dbHandler.getAllIncome());
+        double expenseTotal = total(dbHandler.getAllExpenses());
 
         PieChartView pieChart = rootView.findViewById(R.id.pie_chart);
         pieChart.setTotals(incomeTotal, expenseTotal);
         TextView textViewTotals = rootView.findViewById(R.id.textview_totals);
         textViewTotals.setText("Income: " + incomeTotal + "\nExpense: " + expenseTotal);
         return rootView;
+    }
+
+    // Values are text; an empty value, which the add form allows, counts as nothing.
+    private static double total(ArrayList<ProjectModal> budgets) {
+        double total = 0;
+        for (ProjectModal budget : budgets) {
+            if (!budget.getBudgetValue().isEmpty()) {
+                total += Double.parseDouble(budget.getBudgetValue());
+            }
+        }
+        return total;
     }
 }
