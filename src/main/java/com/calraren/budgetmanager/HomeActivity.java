@@ -36,8 +36,8 @@ public class HomeActivity extends AppCompatActivity {
     Button buttonProSubscription;
     Fragment selectedFragment = null;
     public Fragment mHomeFragment = new HomeFragment();
-    public Fragment mSearchFragment = new IncomeFragment();
-    public Fragment mExploreFragment = new ExpenseFragment();
+    public Fragment mIncomeFragment = new IncomeFragment();
+    public Fragment mExpenseFragment = new ExpenseFragment();
 
     ImageButton buttonGenerateChart;
 
@@ -196,10 +196,10 @@ public class HomeActivity extends AppCompatActivity {
                             selectedFragment = mHomeFragment;
                             break;
                         case R.id.nav_search:
-                            selectedFragment = mSearchFragment;
+                            selectedFragment = mIncomeFragment;
                             break;
                         case R.id.nav_explore:
-                            selectedFragment = mExploreFragment;
+                            selectedFragment = mExpenseFragment;
                             break;
                     }
 
