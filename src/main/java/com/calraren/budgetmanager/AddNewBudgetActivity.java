@@ -123,8 +123,7 @@ public class AddNewBudgetActivity extends AppCompatActivity implements AdapterVi
 
                  // The type comes from the spinner's text at click time, so it is whatever the
                  // shown entry reads.
-                 String obj = mySpinner.getSelectedItem().toString();
-                budgetType = String.valueOf(obj);
+                budgetType = mySpinner.getSelectedItem().toString();
 
                 // Only name and description are required. An empty value field still goes to the
                 // database as an empty string.
@@ -157,8 +156,7 @@ public class AddNewBudgetActivity extends AppCompatActivity implements AdapterVi
                 budgetDescription = editTextBudgetDescription.getText().toString();
                 budgetValue = editTextBudgetValue.getText().toString();
 
-                String obj = mySpinner.getSelectedItem().toString();
-                budgetType = String.valueOf(obj);
+                budgetType = mySpinner.getSelectedItem().toString();
 
                 if (budgetName.isEmpty() || budgetDescription.isEmpty() ) {
                     Toast.makeText(AddNewBudgetActivity.this, "Please fill all the fields.", Toast.LENGTH_SHORT).show();
